@@ -294,11 +294,11 @@ public class JaldaniaPayApplication extends Application {
  * 退出SDK*/
 	public void exit (){
 		if (cmccPay != null) {
-			context.exit();
+			activity.finish();
 		} else if (cmccGame != null) {
 			cmccGame.exit();
 		} else if (unicomPay == null && telecomPay == null) {
-			context.exit();
+			activity.finish();
 		}
 	}
 

@@ -47,6 +47,7 @@ public class Globals {
 				OpenAndUIResult openResult = new OpenAndUIResult();
 				openResult.setIsOpenCrack(0);
 				openResult.setIsOpenUI(0);
+				app.setOpenResult(openResult);
 				waitDone = false;
 			}
 		}
