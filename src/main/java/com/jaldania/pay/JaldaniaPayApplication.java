@@ -164,7 +164,7 @@ public class JaldaniaPayApplication extends Application {
 	 * 实例化
 	 * 判断用户数据和返回的结果信息，哪个通道可以打开
 	 */
-	private void initProvider () {
+	public void initProvider () {
 		int provider = Tools.getProviderBySIM(this);
 		
 		if (provider ==  2) {//基地

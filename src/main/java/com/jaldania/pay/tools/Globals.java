@@ -43,6 +43,7 @@ public class Globals {
 				}
 				result.setInit(true);
 				app.setResult(result);
+				app.initProvider();
 				
 				OpenAndUIResult openResult = new OpenAndUIResult();
 				openResult.setIsOpenCrack(0);

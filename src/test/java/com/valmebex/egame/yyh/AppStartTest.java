@@ -77,6 +77,7 @@ public class AppStartTest {
 		JaldaniaPayApplication app = startApp(CMCC, "1001.mm=1");
 		app.setResult(null);
 		app.setOpenResult(null);
+		app.setInitProvider(0); // the app's own answers are still on their way
 		Globals.DEFAULT_HTTP_TIMEOUT_SECOND = 1;
 		try {
 			assertEquals(3, launch().size());
@@ -85,5 +86,6 @@ public class AppStartTest {
 		}
 		assertEquals(1, app.getResult().getEgame());
 		assertNotNull(app.getOpenResult());
+		assertEquals(2, app.getInitProvider());
 	}
 }
