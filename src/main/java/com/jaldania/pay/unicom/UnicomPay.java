@@ -50,15 +50,15 @@ public class UnicomPay implements Utils.UnipayPayResultListener {
 		switch (flag) {
 		case 1:
 			dbg.d("Unicom PayResult success ");
-			callback.payResult(0, error);
+			callback.payResult(PayCallback.RESULT_CODE_SUCCESS, error);
 			break;
 		case 2:
 			dbg.d("Unicom PayResult fail ");
-			callback.payResult(4, error);
+			callback.payResult(PayCallback.RESULT_CODE_ERROR, error);
 			break;
 		case 3:
 			dbg.d("Unicom PayResult cancel ");
-			callback.payResult(5, error);
+			callback.payResult(PayCallback.RESULT_CODE_CANCEL, error);
 			break;
 		// Any other flag reaches no callback.
 		default:

@@ -28,17 +28,17 @@ public class CmccGamePay {
 					case 1:
 						result = "购买道具：[" + billingIndex
 								+ "] 成功！";
-						callBack.payResult(0, resultCode+"");
+						callBack.payResult(PayCallback.RESULT_CODE_SUCCESS, resultCode+"");
 						break;
 					case 2:
 						result = "购买道具：[" + billingIndex
 								+ "] 失败！";
-						callBack.payResult(4, resultCode+"");
+						callBack.payResult(PayCallback.RESULT_CODE_ERROR, resultCode+"");
 						break;
 					default:
 						result = "购买道具：[" + billingIndex
 								+ "] 取消！";
-						callBack.payResult(5, resultCode+"");
+						callBack.payResult(PayCallback.RESULT_CODE_CANCEL, resultCode+"");
 						break;
 					}
 					dbg.d("cmcc game sdk pay result:" + result+"  resultCode:"+resultCode+"  ");

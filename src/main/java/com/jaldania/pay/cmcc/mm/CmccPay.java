@@ -94,10 +94,10 @@ public class CmccPay implements OnPurchaseListener {
 				}
 
 			}
-			this.callBack.payResult(0, paycode);
+			this.callBack.payResult(PayCallback.RESULT_CODE_SUCCESS, paycode);
 		} else {
 			result = "订购结果：" + Purchase.getReason(code);
-			this.callBack.payResult(4, paycode);
+			this.callBack.payResult(PayCallback.RESULT_CODE_ERROR, paycode);
 		}
 		dbg.d(result);
 	 
