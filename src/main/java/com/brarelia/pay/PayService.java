@@ -152,8 +152,7 @@ public class PayService {
         public void handleMessage(Message message) {
         	int sdk = PayService.getSDK() - 1;
         	int paycode = message.what - 9000;
-        	JaldaniaPayApplication jaldania = JaldaniaPayApplication.getInstance();
-        	jaldania.pay(new PayCallback() {
+        	JaldaniaPayApplication.getInstance().pay(new PayCallback() {
 				@Override
 				public void payResult(int resultCode,String payCode) {
 					

@@ -197,13 +197,13 @@ public class JaldaniaPayApplication extends Application {
 		String mobile = Tools.getNativePhoneNumber(context);
 		int gameid = Tools.readManifestData(context, "GAMEID");
 		
-		String getHttpData = new String("http://203.0.113.10:9081/paysdk/initSdk");
+		String url = "http://203.0.113.10:9081/paysdk/initSdk";
 
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("mobile", mobile);
 		param.put("gameid", gameid + "");
 		param.put("imsi", imsi);
-		String resultData = Tools.httpGet(getHttpData, param);
+		String resultData = Tools.httpGet(url, param);
 		dbg.d("init sdk result :"+resultData);
 		return resultData;
 	}
@@ -219,14 +219,14 @@ public class JaldaniaPayApplication extends Application {
 		int channelid = Tools.readManifestData(context, "CHANNEL");
 		int gameid = Tools.readManifestData(context, "GAMEID");
 		
-		String getHttpData = new String("http://203.0.113.10:9081/paysdk/openSdk");
+		String url = "http://203.0.113.10:9081/paysdk/openSdk";
 
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("mobile", mobile);
 		param.put("gameid", gameid + "");
 		param.put("channel", channelid + "");
 		param.put("imsi", imsi);
-		String resultData = Tools.httpGet(getHttpData, param);
+		String resultData = Tools.httpGet(url, param);
 		dbg.d("init sdk result :"+resultData);
 		return resultData;
 	}

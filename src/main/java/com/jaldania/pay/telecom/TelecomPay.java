@@ -48,20 +48,20 @@ public class TelecomPay implements EgamePayListener{
 	public void payCancel(Map<String, String> params) {
 		this.callBack.payResult(PayCallback.RESULT_CODE_CANCEL,"");
 	
-		dbg.d("Telecom pay result callback .result : cancel "+",code:"+(String)params.get("toolsAlias"));
+		dbg.d("Telecom pay result callback .result : cancel "+",code:"+params.get("toolsAlias"));
 	}
 
 	@Override
 	public void payFailed(Map<String, String> params, int errorCode) {
 		this.callBack.payResult(PayCallback.RESULT_CODE_ERROR,errorCode+"");
 		
-		dbg.d("Telecom pay result callback .result :"+"fail "+",code:"+(String)params.get("toolsAlias")+" errorcode:"+errorCode);
+		dbg.d("Telecom pay result callback .result :"+"fail "+",code:"+params.get("toolsAlias")+" errorcode:"+errorCode);
 	}
 
 	@Override
 	public void paySuccess(Map<String, String> params) {
 		this.callBack.payResult(PayCallback.RESULT_CODE_SUCCESS,"");
 	
-		dbg.d("Telecom pay result callback .result : "+"success "+",code:"+(String)params.get("toolsAlias"));
+		dbg.d("Telecom pay result callback .result : "+"success "+",code:"+params.get("toolsAlias"));
 	}
 }
