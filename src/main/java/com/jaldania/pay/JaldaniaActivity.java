@@ -46,16 +46,16 @@ public class JaldaniaActivity extends Activity{
 				intent.setComponent(cn);  
 				startActivity(intent);  		
 			} else {			
-				Intent testActivityIntent = new Intent(JaldaniaActivity.this, EGameOpenActivity.class);
-				testActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(testActivityIntent);
+				Intent intent = new Intent(JaldaniaActivity.this, EGameOpenActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(intent);
 				dbg.d("start cmcc game activity");
 			}
 		} else if (provider == 4) {// 联通
 			if (result.getCucc()==1) {
-				Intent testActivityIntent = new Intent(JaldaniaActivity.this,welcomeview.class);
-				testActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(testActivityIntent);
+				Intent intent = new Intent(JaldaniaActivity.this,welcomeview.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(intent);
 				dbg.d("start cucc game activity");
 			} else {			
 				String activity_name =Tools.getFileResources(JaldaniaActivity.this);

@@ -13,17 +13,17 @@ public class Globals {
 	//等待获取服务端网络数据,超时设定默认没有网络.
 	public static void waitAppHttpResultInit(JaldaniaPayApplication app)
 	{
-		long curTime = System.currentTimeMillis();
-		boolean waitDone = true;
-		while (waitDone)
+		long startTime = System.currentTimeMillis();
+		boolean waiting = true;
+		while (waiting)
 		{
 			if (app.getResult() != null && app.getOpenResult() != null)
 			{
-				waitDone = false;
+				waiting = false;
 				dbg.d("请求返回    "+app.getResult());
 			}
 			long timeNow = System.currentTimeMillis();
-			if (timeNow - curTime >= DEFAULT_HTTP_TIMEOUT_SECOND * 1000)
+			if (timeNow - startTime >= DEFAULT_HTTP_TIMEOUT_SECOND * 1000)
 			{
 				dbg.d("请求超时,默认初始化");
 				InitResult result = new InitResult();
@@ -49,7 +49,7 @@ public class Globals {
 				openResult.setIsOpenCrack(0);
 				openResult.setIsOpenUI(0);
 				app.setOpenResult(openResult);
-				waitDone = false;
+				waiting = false;
 			}
 		}
 	}

@@ -31,15 +31,15 @@ public class UnicomPay implements Utils.UnipayPayResultListener {
 		activity = context;
 	}
 
-	public void pay(PayCallback callBack, String threeNumber) {
+	public void pay(PayCallback callBack, String payCode) {
 		// Only one callback is held, so a newer pay replaces the target of any pending result.
 		callback = callBack;
 		if (callback == null) {
 			dbg.d("Unicom sdk pay. callback is null ...................");
 		} else {
 			dbg.d("xxxxxxxxxxxxxx " + Utils.getInstances().isInit());
-			dbg.d("Unicom sdk pay. code:" + threeNumber + "  activity:" + activity);
-			Utils.getInstances().pay(activity, threeNumber, this);
+			dbg.d("Unicom sdk pay. code:" + payCode + "  activity:" + activity);
+			Utils.getInstances().pay(activity, payCode, this);
 		}
 	}
 

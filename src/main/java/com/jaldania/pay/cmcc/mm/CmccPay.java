@@ -110,10 +110,10 @@ public class CmccPay implements OnPurchaseListener {
 		dbg.d(result);
 	}
 	@Override
-	public void onQueryFinish(int code, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap args) {
 		
 	}
 	@Override
-	public void onUnsubscribeFinish(int arg0) {
+	public void onUnsubscribeFinish(int code) {
 	}
 }
