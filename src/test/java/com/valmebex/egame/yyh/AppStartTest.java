@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the app's start with its channel choice, and the launcher's routing. */
+/** The app's start with its channel choice, and the launcher's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 	static final String CMCC = "460001234567890", UNICOM = "460011234567890", TELECOM = "460031234567890",

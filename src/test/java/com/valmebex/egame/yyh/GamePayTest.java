@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 to 8: the game's start, its buys, more games, exit, queries and statistics. */
+/** The game's start, its buys, more games, exit, queries and statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePayTest {
 	int got;
